@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap Waypoint.
+// Stand-in for Xaero's Minimap Waypoint; toString is its line in the waypoints file.
 package xaero.common.minimap.waypoints;
 
 public class Waypoint {
