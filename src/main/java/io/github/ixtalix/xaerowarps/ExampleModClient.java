@@ -40,7 +40,7 @@ import xaero.minimap.XaeroMinimap;
 
 @Environment(EnvType.CLIENT)
 public class ExampleModClient implements ClientModInitializer {
-	public static final Logger LOGGER = LoggerFactory.getLogger("assets/warps2waypoints");
+	public static final Logger LOGGER = LoggerFactory.getLogger("warps2waypoints");
 	/**
 	 * Mapping of server warp name -> stored position. The position is `null` if not known yet.
 	 */
