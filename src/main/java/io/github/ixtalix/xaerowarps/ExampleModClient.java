@@ -177,7 +177,6 @@ public class ExampleModClient implements ClientModInitializer {
 				final var matcher = WARP_LOCATION.matcher(msg);
 				if (matcher.find()) {
                     // Group 1 holds the world name, which is not used.
-					matcher.group(1);
 					final var pos = new class_2338(getInt(matcher, 2), getInt(matcher, 3), getInt(matcher, 4));
                     // Only update if it does not match the previous one.
                     if (!Objects.equals(warps.get(receivingInfoFor), pos)) {
